@@ -91,7 +91,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class MainActivity extends BaseActivity implements OnClickAdsListner, OnItemMostSeenClickListner, OnItemRecentUsedClickListner {
-    protected static final String TAG = Mainpage.class.getSimpleName();
+    protected static final String TAG = MainActivity.class.getSimpleName();
     public static Dialog dialogcutom;
     public static ArrayList<ShowHideSocialMediaModel> arrayListshowhide = new ArrayList<>();
     private static final int COLOR_CTA_BLUE_BG = 0xFF4080FF; // Non-transparent
@@ -1421,6 +1421,8 @@ public class MainActivity extends BaseActivity implements OnClickAdsListner, OnI
         try {
             JSONObject jsonObj = new JSONObject(response);
             JSONArray feedArray = jsonObj.getJSONArray("data");
+            // The static show/hide list is rebuilt from each fetch, so it holds every site once.
+            arrayListshowhide.clear();
             for (int i = 0; i < feedArray.length(); i++) {
                 JSONObject countObj = feedArray.getJSONObject(i);
                 String id = countObj.getString("id");
@@ -1430,8 +1432,6 @@ public class MainActivity extends BaseActivity implements OnClickAdsListner, OnI
                 String appLink = countObj.getString("app_link");
                 ShowHideSocialMediaModel showHideSocialMediaModel = new ShowHideSocialMediaModel();
                 showHideSocialMediaModel.setSocialMediaModel(id, appName, appImg, imgLogoUrl, appLink, true);
-                // The static show/hide list is only ever appended to. Each successful fetch adds
-                // every entry again, so repeated fetches hold duplicates.
                 arrayListshowhide.add(showHideSocialMediaModel);
                 DBSocialMediaModel dbSocialMediaModel = new DBSocialMediaModel(1, id, appName, appLink, imgLogoUrl, 0, 0, 0L);
                 // Deduplication is by app name only. An entry whose name is already stored is
@@ -2046,9 +2046,8 @@ public class MainActivity extends BaseActivity implements OnClickAdsListner, OnI
                             finish();
                         } else if (action.equals("mostseen")) {
                             Intent intent = new Intent(MainActivity.this, WebViewActivity.class);
-                            // The most-seen id is applied to the main grid list, not to the
-                            // most-seen list, so both lists must share indexing for the right link
-                            // to open.
+                            // OnClickMostSeenRecycle turned the tapped site's id into its index
+                            // in the grid list.
                             intent.putExtra("loadurl", dbSocialMediaModels.get(mostseen_id).getApp_link());
                             startActivity(intent);
                         } else if (action.equals("recent")) {
@@ -2664,9 +2663,22 @@ public class MainActivity extends BaseActivity implements OnClickAdsListner, OnI
         }
     }
 
+    /**
+     * The cards pass a site's database id, the actions read the grid list by index: finds the
+     * site there, first clearing a search filter that hides it.
+     */
+    private int gridindexof(int id) {
+        for (int pass = 0; pass < 2; pass++) {
+            for (int i = 0; i < dbSocialMediaModels.size(); i++)
+                if (dbSocialMediaModels.get(i).getId() == id) return i;
+            adapter.FilterData("");
+        }
+        return -1;
+    }
+
     @Override
     public void OnClickMostSeenRecycle(int mostseen_id) {
-        this.mostseen_id = mostseen_id;
+        this.mostseen_id = gridindexof(mostseen_id);
         // Shares mLastClickTime with every other ad-gated action. Any two such taps within 3000
         // ms, for example at 1000 ms and 3500 ms, let only the first through.
         if (SystemClock.elapsedRealtime() - mLastClickTime < 3000) {
@@ -2683,7 +2695,7 @@ public class MainActivity extends BaseActivity implements OnClickAdsListner, OnI
 
     @Override
     public void OnClickRecentUsedRecycle(int recent_id) {
-        this.recent_id = recent_id;
+        this.recent_id = gridindexof(recent_id);
         if (SystemClock.elapsedRealtime() - mLastClickTime < 3000) {
             return;
         } else {

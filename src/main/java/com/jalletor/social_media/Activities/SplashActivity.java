@@ -100,7 +100,7 @@ public class SplashActivity extends AppCompatActivity {
                         @Override
                         public void run() {
                             try {
-                                Intent i = new Intent(SplashActivity.this, Mainpage.class);
+                                Intent i = new Intent(SplashActivity.this, MainActivity.class);
                                 startActivity(i);
                                 finish();
                             } catch (Exception e) {
@@ -386,7 +386,7 @@ public class SplashActivity extends AppCompatActivity {
             return;
         }
         mainpageStarted = true;
-        Intent intent = new Intent(SplashActivity.this, Mainpage.class);
+        Intent intent = new Intent(SplashActivity.this, MainActivity.class);
         startActivity(intent);
         finish();
     }
@@ -436,7 +436,7 @@ public class SplashActivity extends AppCompatActivity {
                             @Override
                             public void run() {
                                 try {
-                                    Intent i = new Intent(SplashActivity.this, Mainpage.class);
+                                    Intent i = new Intent(SplashActivity.this, MainActivity.class);
                                     startActivity(i);
                                     finish();
                                 } catch (Exception e) {
@@ -479,7 +479,7 @@ public class SplashActivity extends AppCompatActivity {
                             @Override
                             public void run() {
                                 try {
-                                    Intent i = new Intent(SplashActivity.this, Mainpage.class);
+                                    Intent i = new Intent(SplashActivity.this, MainActivity.class);
                                     startActivity(i);
                                     finish();
                                 } catch (Exception e) {

@@ -122,10 +122,9 @@ public class RecentSeenRecyclerViewAdpater extends RecyclerView.Adapter<RecentSe
         holder.imageiv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The listener receives the bound position, which indexes the filtered list, not
-                // the unfiltered copy.
+                // The listener receives the site's database id, as the most used card sends it.
                 if(connectionDetector.isConnectingToInternet()){
-                    itemRecentUsedClickListner.OnClickRecentUsedRecycle(position);
+                    itemRecentUsedClickListner.OnClickRecentUsedRecycle(myModelClass.getId());
                 }else {
                     showNoINTERNETdialog();
                 }

@@ -110,12 +110,12 @@ public class Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 generalViewHolder.deleteiv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // position - 1 is passed as the history index, which assumes exactly one
-                        // date header precedes this row in the flat list; with more headers above
-                        // it the index handed to removeHistory shifts by the extra header count,
-                        // e.g. the second item under the second date sits at position 4 but
-                        // becomes 3.
-                        historySharedPreference.removeHistory(mContext, generalItem.getPojoOfJsonArray(), position - 1);
+                        // The entries stand in stored order, so the history index is the
+                        // number of entry rows above this one; date headers are not counted.
+                        int index = 0;
+                        for (int i = 0; i < position; i++)
+                            if (consolidatedList.get(i).getType() == 1) index++;
+                        historySharedPreference.removeHistory(mContext, generalItem.getPojoOfJsonArray(), index);
 
                         ((Activity) mContext).finish();
                         Intent intent = new Intent(mContext, DateWiseHistoryActivity.class);
