@@ -1472,12 +1472,12 @@ public class MainActivity extends BaseActivity implements OnClickAdsListner, OnI
     }
 
     /**
-     * A linear scan of the full table for each incoming entry. A list of n entries reads the table
-     * n times.
+     * Looks the entry's name up in the table, hidden sites included, so a hidden site is not
+     * stored a second time.
      */
     public boolean checkSeenItemDB(DBSocialMediaModel seenItem) {
         boolean isSeen = false;
-        List<DBSocialMediaModel> dbSocialMediaModels = db.getAllSocialMediaApp();
+        List<DBSocialMediaModel> dbSocialMediaModels = db.getSocialMediaDataList(seenItem.getApp_name());
         if (dbSocialMediaModels != null) {
 
             for (DBSocialMediaModel seenItem2 : dbSocialMediaModels) {

@@ -1,0 +1,89 @@
+package com.jalletor.social_media;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalletor.social_media.Activities.MainActivity;
+import com.jalletor.social_media.Utilities.DatabaseHandler;
+import com.jalletor.social_media.Utilities.PrefKeyConstant;
+import com.jalletor.social_media.Utilities.SavePref;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+
+/**
+ * The recently and most used cards: shown from the stored counters, a tap opens exactly the site
+ * tapped (not the grid's site at the card's position or at the site's database id), and close
+ * hides a card for good.
+ */
+public class HomeCardsTest extends AppTestBase {
+
+    private void open(String name, int times) {
+        DatabaseHandler db = db();
+        for (int i = 0; i < times; i++) {
+            db.updateSocialMediaData(db.getSocialMediaApp(name));
+            run(5);
+        }
+    }
+
+    private void closeForGood(MainActivity main, int closeId, int cardId) {
+        main.findViewById(closeId).performClick();
+        Dialog dialog = latestDialog();
+        dialog.findViewById(R.id.yesbutton).performClick();
+        assertEquals(View.GONE, main.findViewById(cardId).getVisibility());
+        assertEquals(View.GONE, home().findViewById(cardId).getVisibility());
+    }
+
+    @Test
+    public void recentlyUsedCardOpensTheTappedSiteAndClosesForGood() {
+        home();
+        open("youtube", 1);
+        open("reddit", 1);
+        MainActivity main = home();
+        RecyclerView recent = main.findViewById(R.id.recentrecyclerview);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.recentusedcard).getVisibility());
+        assertEquals(Arrays.asList("Reddit", "Youtube"), shown(recent, R.id.appnametv));
+
+        row(recent, 0, R.id.imageiv).performClick();
+        assertEquals(link("reddit"), started(main).getStringExtra("loadurl"));
+        closeForGood(main, R.id.closerecentused, R.id.recentusedcard);
+        new SavePref(context);
+        assertFalse(SavePref.getBool(PrefKeyConstant.showrecentused));
+    }
+
+    @Test
+    public void mostUsedCardOpensTheTappedSiteWhateverTheHomeOrder() {
+        home();
+        open("reddit", 4);
+        open("twitter", 3);
+        new SavePref(context);
+        SavePref.setStr(PrefKeyConstant.ORDERBYONHOME, "Name");
+        MainActivity main = home();
+        RecyclerView most = main.findViewById(R.id.recyclerview3);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.mostusedcard).getVisibility());
+        assertEquals(Arrays.asList("Reddit"), shown(most, R.id.appnametv));
+
+        row(most, 0, R.id.imageiv).performClick();
+        assertEquals(link("reddit"), started(main).getStringExtra("loadurl"));
+        closeForGood(main, R.id.closemostused, R.id.mostusedcard);
+    }
+
+    @Test
+    public void cardsFindTheirSiteEvenWhenTheSearchFilterHidesIt() {
+        home();
+        open("linkedin", 1);
+        MainActivity main = home();
+        main.findViewById(R.id.searchbutton).performClick();
+        ((EditText) main.findViewById(R.id.mSearchBoxView)).setText("face");
+
+        row(main.findViewById(R.id.recentrecyclerview), 0, R.id.imageiv).performClick();
+        assertEquals(link("linkedin"), started(main).getStringExtra("loadurl"));
+    }
+}
