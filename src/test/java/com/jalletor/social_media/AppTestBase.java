@@ -198,6 +198,15 @@ public abstract class AppTestBase {
         return names;
     }
 
+    /** Counts times opens of a stored site, as a tap on the grid does. */
+    protected void open(String name, int times) {
+        DatabaseHandler db = db();
+        for (int i = 0; i < times; i++) {
+            db.updateSocialMediaData(db.getSocialMediaApp(name));
+            run(5);
+        }
+    }
+
     protected DatabaseHandler db() {
         return new DatabaseHandler(context);
     }

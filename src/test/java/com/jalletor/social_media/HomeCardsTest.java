@@ -10,7 +10,6 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalletor.social_media.Activities.MainActivity;
-import com.jalletor.social_media.Utilities.DatabaseHandler;
 import com.jalletor.social_media.Utilities.PrefKeyConstant;
 import com.jalletor.social_media.Utilities.SavePref;
 
@@ -24,14 +23,6 @@ import org.junit.Test;
  * hides a card for good.
  */
 public class HomeCardsTest extends AppTestBase {
-
-    private void open(String name, int times) {
-        DatabaseHandler db = db();
-        for (int i = 0; i < times; i++) {
-            db.updateSocialMediaData(db.getSocialMediaApp(name));
-            run(5);
-        }
-    }
 
     private void closeForGood(MainActivity main, int closeId, int cardId) {
         main.findViewById(closeId).performClick();

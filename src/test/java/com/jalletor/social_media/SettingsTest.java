@@ -52,8 +52,7 @@ public class SettingsTest extends AppTestBase {
         choose(settings, R.id.indropdownll, R.id.asbrowsinghistory);
         assertEquals("Name", ((TextView) settings.findViewById(R.id.onhomepagetv)).getText().toString());
         assertEquals("Browsing History", SavePref.getStr(PrefKeyConstant.ORDERBYINDROPDOWN));
-        DatabaseHandler db = db();
-        db.updateSocialMediaData(db.getSocialMediaApp("youtube"));
+        open("youtube", 1);
 
         assertEquals(Arrays.asList("Facebook", "Linkedin", "Reddit", "Twitter", "Youtube"),
                 shown(home().findViewById(R.id.recyclerview), R.id.appnametv));
@@ -66,10 +65,7 @@ public class SettingsTest extends AppTestBase {
     @Test
     public void nightModeAndCardSwitchesAreStoredAndFollowedByHome() {
         home();
-        DatabaseHandler db = db();
-        for (int i = 0; i < 4; i++) {
-            db.updateSocialMediaData(db.getSocialMediaApp("reddit"));
-        }
+        open("reddit", 4);
         SettingsActivity settings = settings();
         ((SwitchCompat) settings.findViewById(R.id.enablenightmodeswitch)).setChecked(true);
         ((SwitchCompat) settings.findViewById(R.id.recentusedswitch)).setChecked(false);
@@ -86,10 +82,8 @@ public class SettingsTest extends AppTestBase {
     @Test
     public void clearingMostAndRecentlyUsedEmptiesTheirCards() {
         home();
+        open("reddit", 4);
         DatabaseHandler db = db();
-        for (int i = 0; i < 4; i++) {
-            db.updateSocialMediaData(db.getSocialMediaApp("reddit"));
-        }
         SettingsActivity settings = settings();
         settings.findViewById(R.id.clearmostusedsiteshistory).performClick();
         latestDialog().findViewById(R.id.yesbutton).performClick();
