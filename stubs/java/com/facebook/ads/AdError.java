@@ -1,17 +1,12 @@
 package com.facebook.ads;
 
 /**
- * Stand-in for the Facebook Audience Network SDK (not rebuilt here): a load error.
+ * Stand-in for the Facebook Audience Network SDK (not rebuilt here): a load error. No ad ever
+ * loads here, so no error is ever made and none has a message.
  */
 public class AdError {
 
-    private final String errorMessage;
-
-    public AdError(String errorMessage) {
-        this.errorMessage = errorMessage;
-    }
-
     public String getErrorMessage() {
-        return errorMessage;
+        return null;
     }
 }
