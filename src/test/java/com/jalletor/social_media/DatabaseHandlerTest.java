@@ -38,7 +38,7 @@ public class DatabaseHandlerTest extends AppTestBase {
         assertEquals(Arrays.asList("facebook", "linkedin", "reddit", "twitter", "youtube"), names(db.getAsName()));
         assertEquals(Arrays.asList("twitter", "youtube", "facebook", "reddit", "linkedin"), names(db.getAsBrowsingHistory()));
         // the three most opened, of which only those opened more than three times since a clear
-        assertEquals(Arrays.asList("youtube", "facebook"), names(db.getMostAllSocialMediaApp()));
+        assertEquals(Arrays.asList("youtube", "reddit", "facebook"), names(db.getMostAllSocialMediaApp()));
         // the three latest opened; never opened (date 0) is never recent
         assertEquals(Arrays.asList("reddit", "twitter", "youtube"), names(db.getRecentUsedAllSocialMediaApp()));
         db.clearupdateSocialMediaData(new DBSocialMediaModel(4, "reddit", "reddit", link("reddit"), "", 0, 0, 0));

@@ -97,6 +97,18 @@ public class SettingsTest extends AppTestBase {
         latestDialog().findViewById(R.id.yesbutton).performClick();
         assertEquals(0, db.getSocialMediaApp("reddit").getDatecounter());
         assertEquals(View.GONE, home().findViewById(R.id.recentusedcard).getVisibility());
+
+        // recently used first, then most used, with most-used sites below the table's first three rows
+        open("reddit", 4);
+        open("linkedin", 4);
+        settings.findViewById(R.id.clearrecentusedsiteshistory).performClick();
+        latestDialog().findViewById(R.id.yesbutton).performClick();
+        assertEquals(Arrays.asList("Reddit", "Linkedin"), shown(home().findViewById(R.id.recyclerview3), R.id.appnametv));
+        settings.findViewById(R.id.clearmostusedsiteshistory).performClick();
+        latestDialog().findViewById(R.id.yesbutton).performClick();
+        assertEquals(View.GONE, home().findViewById(R.id.mostusedcard).getVisibility());
+        open("youtube", 4);
+        assertEquals(Arrays.asList("Youtube"), shown(home().findViewById(R.id.recyclerview3), R.id.appnametv));
     }
 
     @Test

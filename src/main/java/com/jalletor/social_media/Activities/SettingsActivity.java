@@ -545,9 +545,9 @@ public class SettingsActivity extends BaseActivity {
 
                                     for (int i = 0; i < quizDataModelList.size(); i++) {
                                         DBSocialMediaModel sm = quizDataModelList.get(i);
-                                        int mostcounter = sm.getCounter();
-                                        // Only rows whose counter is 3 or more are rewritten. The
-                                        // rewrite keeps every field, including the counter, and
+                                        int mostcounter = sm.getMostcounter();
+                                        // Only rows whose most-used count is 3 or more are rewritten.
+                                        // The rewrite keeps every field, including the counter, and
                                         // puts 0 in the seventh constructor slot. Rows under 3 are
                                         // left untouched.
                                         if (mostcounter > 3 || mostcounter == 3) {

@@ -1,7 +1,8 @@
 package com.jalletor.social_media.Models;
 
 /**
- * One row of the app table: counter orders the most-used lists, mostcounter gates them,
+ * One row of the app table: mostcounter orders and gates the most-used card, counter the
+ * browsing-history order,
  * datecounter holds the last-open time in milliseconds, zero meaning never opened.
  */
 public class DBSocialMediaModel {

@@ -268,7 +268,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     public List<DBSocialMediaModel> getMostAllSocialMediaApp() {
         List<DBSocialMediaModel> socialMediaList = new ArrayList<>();
         // Select All Query
-         String selectQuery = "SELECT  * FROM "+SOCIAL_MEDIA_TABLE+" ORDER BY "+KEY_COUNTER +" DESC LIMIT  0 , 3";
+         String selectQuery = "SELECT  * FROM "+SOCIAL_MEDIA_TABLE+" ORDER BY "+KEY_MOST_COUNTER +" DESC LIMIT  0 , 3";
 
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
