@@ -1,9 +1,9 @@
 package com.jalletor.social_media.Models;
 
 /**
- * One row of the app table: mostcounter orders and gates the most-used card, counter the
- * browsing-history order,
- * datecounter holds the last-open time in milliseconds, zero meaning never opened.
+ * One row of the app table: mostcounter orders and gates the most-used card, counter orders
+ * the browsing-history list, datecounter holds the last-open time in milliseconds, zero meaning
+ * never opened.
  */
 public class DBSocialMediaModel {
 
