@@ -19,8 +19,8 @@ import org.robolectric.Robolectric;
 
 /**
  * BaseActivity.insertAds: the interstitial priority picks the network (with no ad ever loaded the
- * user's action still happens), ad unit ids rotate through 16, and inner_native picks the native
- * ad slot.
+ * user's action still happens), ad unit ids rotate through their list of at most 16, and
+ * inner_native picks the native ad slot.
  */
 public class AdGateTest extends AppTestBase {
 
@@ -68,19 +68,21 @@ public class AdGateTest extends AppTestBase {
     }
 
     @Test
-    public void adUnitIdsRotateThroughSixteen() {
-        Glob.google_interstial_list.addAll(Collections.nCopies(16, "google-unit"));
-        Glob.fb_Interstitial_list.addAll(Collections.nCopies(16, "fb-unit"));
-        for (int i = 0; i < 16; i++) {
-            BaseActivity.GoogleAd(context);
-            BaseActivity.FacebookAd(context);
+    public void adUnitIdsRotateThroughTheirList() {
+        // A list cut short by a key missing from the ad settings, then a full one.
+        for (int size : new int[]{3, 16}) {
+            Glob.google_interstial_list.clear();
+            Glob.fb_Interstitial_list.clear();
+            Glob.google_interstial_list.addAll(Collections.nCopies(size, "google-unit"));
+            Glob.fb_Interstitial_list.addAll(Collections.nCopies(size, "fb-unit"));
+            Glob.counter_google_interstitial = Glob.counter_fb_Intestitial = 0;
+            for (int i = 0; i <= size; i++) {
+                BaseActivity.GoogleAd(context);
+                BaseActivity.FacebookAd(context);
+            }
+            assertEquals("size " + size, 1, Glob.counter_google_interstitial);
+            assertEquals("size " + size, 1, Glob.counter_fb_Intestitial);
         }
-        assertEquals(16, Glob.counter_google_interstitial);
-        assertEquals(16, Glob.counter_fb_Intestitial);
-        BaseActivity.GoogleAd(context);
-        BaseActivity.FacebookAd(context);
-        assertEquals(1, Glob.counter_google_interstitial);
-        assertEquals(1, Glob.counter_fb_Intestitial);
 
         Glob.google_interstial_list.add("a seventeenth unit");
         Glob.mInterstitialAd = null;

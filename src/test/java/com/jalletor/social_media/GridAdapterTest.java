@@ -7,8 +7,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jalletor.social_media.Adapters.CardViewDataAdapter;
+import com.jalletor.social_media.Adapters.InterAdsRecyclerViewAdpater;
+import com.jalletor.social_media.Adapters.MostSeenRecyclerViewAdpater;
 import com.jalletor.social_media.Adapters.RecyclerViewAdpater;
 import com.jalletor.social_media.Models.DBSocialMediaModel;
+import com.jalletor.social_media.Models.InterAdsModel;
+import com.jalletor.social_media.Models.ShowHideSocialMediaModel;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -18,7 +23,7 @@ import org.junit.Test;
 
 /**
  * The home grid's adapter: filtering narrows the caller's own list and an empty search brings it
- * all back; names show with each word capitalised.
+ * all back; names show with each word capitalised, in the grid and in every other list.
  */
 public class GridAdapterTest extends AppTestBase {
 
@@ -43,16 +48,35 @@ public class GridAdapterTest extends AppTestBase {
         assertEquals(3, names(grid).size());
     }
 
-    @Test
-    public void namesShowWithEachWordCapitalised() {
-        RecyclerViewAdpater adapter = new RecyclerViewAdpater(context, models("FACE book", "my  SITE", ""));
+    /** The names an adapter's rows show once bound. */
+    private List<String> bound(RecyclerView.Adapter adapter, int textId) {
         FrameLayout parent = new FrameLayout(context);
         List<String> shown = new ArrayList<>();
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < adapter.getItemCount(); i++) {
             RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(parent, 0);
-            adapter.onBindViewHolder((RecyclerViewAdpater.ViewHolder) holder, i);
-            shown.add(((TextView) holder.itemView.findViewById(R.id.appnametv)).getText().toString());
+            adapter.onBindViewHolder(holder, i);
+            shown.add(((TextView) holder.itemView.findViewById(textId)).getText().toString());
         }
-        assertEquals(Arrays.asList("Face Book", "My Site", ""), shown);
+        return shown;
+    }
+
+    @Test
+    public void namesShowWithEachWordCapitalisedInEveryList() {
+        String[] names = {"FACE book", "my  SITE", ""};
+        List<String> expected = Arrays.asList("Face Book", "My Site", "");
+        assertEquals(expected, bound(new RecyclerViewAdpater(context, models(names)), R.id.appnametv));
+        assertEquals(expected, bound(new MostSeenRecyclerViewAdpater(context, models(names), null), R.id.appnametv));
+        ArrayList<InterAdsModel> promoted = new ArrayList<>();
+        List<ShowHideSocialMediaModel> showHide = new ArrayList<>();
+        for (String name : names) {
+            InterAdsModel app = new InterAdsModel();
+            app.setInterAdsModel("1", name, "", "", "https://store.example/?id=app");
+            promoted.add(app);
+            ShowHideSocialMediaModel site = new ShowHideSocialMediaModel();
+            site.setSocialMediaModel("1", name, "", "", link(name), true);
+            showHide.add(site);
+        }
+        assertEquals(expected, bound(new InterAdsRecyclerViewAdpater(context, promoted), R.id.txt_appname));
+        assertEquals(expected, bound(new CardViewDataAdapter(showHide, context), R.id.tvName));
     }
 }

@@ -2,8 +2,10 @@ package com.jalletor.social_media;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -13,14 +15,16 @@ import com.jalletor.social_media.Activities.MainActivity;
 import com.jalletor.social_media.Utilities.PrefKeyConstant;
 import com.jalletor.social_media.Utilities.SavePref;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 /**
  * The recently and most used cards: shown from the stored counters, a tap opens exactly the site
- * tapped (not the grid's site at the card's position or at the site's database id), and close
- * hides a card for good.
+ * tapped (not the grid's site at the card's position or at the site's database id, and also when
+ * the home screen started offline), and close hides a card for good.
  */
 public class HomeCardsTest extends AppTestBase {
 
@@ -64,6 +68,19 @@ public class HomeCardsTest extends AppTestBase {
         row(most, 0, R.id.imageiv).performClick();
         assertEquals(link("reddit"), started(main).getStringExtra("loadurl"));
         closeForGood(main, R.id.closemostused, R.id.mostusedcard);
+    }
+
+    @Test
+    public void cardsOpenTheirSiteOnceOnlineAfterAnOfflineStart() {
+        home();
+        open("youtube", 1);
+        setOnline(false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        setOnline(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        row(main.findViewById(R.id.recentrecyclerview), 0, R.id.imageiv).performClick();
+        assertEquals(link("youtube"), started(main).getStringExtra("loadurl"));
     }
 
     @Test

@@ -79,6 +79,22 @@ public class SplashTest extends AppTestBase {
     }
 
     @Test
+    public void failedOrIncompleteAdSettingsStillLeadHomeWithTheOfflineNetwork() throws Exception {
+        shadowOf((Application) context).grantPermissions(STORAGE);
+        // Nothing served first, so the request fails; then no entry, then an entry missing keys.
+        for (String settings : new String[]{null, "{\"data\": []}", "{\"data\": [{\"fb_native\": \"unit\"}]}"}) {
+            if (settings != null) {
+                serve("app_add_id/get_real_ad_data/122", settings);
+            }
+            Glob.interstitial_priority = null;
+            Glob.mLoadAds = "google";
+            assertEquals(settings, MainActivity.class.getName(), splashOpens().getComponent().getClassName());
+            assertEquals("0", Glob.interstitial_priority);
+            assertEquals("fb", Glob.mLoadAds);
+        }
+    }
+
+    @Test
     public void offlineSplashSetsFixedSettingsAndOpensHome() {
         shadowOf((Application) context).grantPermissions(STORAGE);
         setOnline(false);

@@ -29,8 +29,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public static void GoogleAd(Context context) {
 
-        // The index cycles through 0..15, matching the limit of 16 ad unit ids checked below.
-        if (Glob.counter_google_interstitial >= 16) {
+        // The index cycles through the list's ids, of which there are at most 16 (checked below).
+        if (Glob.counter_google_interstitial >= Glob.google_interstial_list.size()) {
             Glob.counter_google_interstitial = 0;
         }
 
@@ -47,7 +47,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public static void FacebookAd(Context context) {
         if (context != null) {
             // Same rotation as GoogleAd, for the Facebook ad unit list.
-            if (Glob.counter_fb_Intestitial >= 16) {
+            if (Glob.counter_fb_Intestitial >= Glob.fb_Interstitial_list.size()) {
                 Glob.counter_fb_Intestitial = 0;
             }
             if (Glob.fb_Interstitial_list.size() > 0 && !Glob.fb_Interstitial_list.isEmpty() && Glob.fb_Interstitial_list.size() <= 16) {

@@ -770,7 +770,9 @@ public class MainActivity extends BaseActivity implements OnClickAdsListner, OnI
                                     e.printStackTrace();
                                 }
                             } else {
-                                showNoINTERNETdialog();
+                                // The search button's handler holds the search's retry dialog
+                                // and, still offline, shows it.
+                                mSearchVideo.performClick();
                             }
                         }
                     } catch (Exception e) {
@@ -855,6 +857,7 @@ public class MainActivity extends BaseActivity implements OnClickAdsListner, OnI
                                     @Override
                                     public void onClick(View v) {
                                         if (connectionDetector.isConnectingToInternet()) {
+                                            dialog.dismiss();
                                             try {
 
                                                 Intent intent = new Intent(MainActivity.this, WebViewActivity.class);
@@ -921,6 +924,7 @@ public class MainActivity extends BaseActivity implements OnClickAdsListner, OnI
                                     @Override
                                     public void onClick(View v) {
                                         if (connectionDetector.isConnectingToInternet()) {
+                                            dialog.dismiss();
                                             Intent intent = new Intent(MainActivity.this, WebViewActivity.class);
                                             intent.putExtra("loadurl", uri.toString());
                                             intent.putExtra("googledsearch", 1);
@@ -1091,6 +1095,7 @@ public class MainActivity extends BaseActivity implements OnClickAdsListner, OnI
                                     @Override
                                     public void onClick(View v) {
                                         if (connectionDetector.isConnectingToInternet()) {
+                                            dialog.dismiss();
                                             Intent intent = new Intent(MainActivity.this, WebViewActivity.class);
                                             intent.putExtra("loadurl", dbSocialMediaModels.get(position).getApp_link());
                                             startActivity(intent);
@@ -1151,6 +1156,7 @@ public class MainActivity extends BaseActivity implements OnClickAdsListner, OnI
                                     @Override
                                     public void onClick(View v) {
                                         if (connectionDetector.isConnectingToInternet()) {
+                                            dialog.dismiss();
                                             Intent intent = new Intent(MainActivity.this, WebViewActivity.class);
                                             intent.putExtra("loadurl", dbSocialMediaModels.get(position).getApp_link());
                                             startActivity(intent);
@@ -1206,7 +1212,8 @@ public class MainActivity extends BaseActivity implements OnClickAdsListner, OnI
         } else {
 
             // Offline start shows the retry dialog. The grid stays without an adapter until a
-            // retry succeeds.
+            // retry succeeds, but the stored sites are loaded for the cards, whose taps read them.
+            dbSocialMediaModels = (ArrayList<DBSocialMediaModel>) db.getAllSocialMediaApp();
             showNoINTERNETdialog();
 
         }
@@ -1519,8 +1526,9 @@ public class MainActivity extends BaseActivity implements OnClickAdsListner, OnI
                 try {
                     if (!isFinishing()) {
                         // Kept in a static field, so the dialog outlives this instance's fields
-                        // and must be dismissed before the activity goes away.
+                        // and is let go in onDestroy, found there by its owner.
                         dialogcutom = new Dialog(MainActivity.this);
+                        dialogcutom.setOwnerActivity(MainActivity.this);
                         dialogcutom.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialogcutom.setContentView(R.layout.custom);
                         dialogcutom.setTitle(R.string.app_name);
@@ -1884,9 +1892,8 @@ public class MainActivity extends BaseActivity implements OnClickAdsListner, OnI
         mContentColor = COLOR_LIGHT_GRAY;
         mCtaBgColor = COLOR_CTA_BLUE_BG;
 
-        // Cycles through ad IDs 0 to 15. The list must hold at least 16 entries, or get throws
-        // before the reset.
-        if (Glob.counter_fb_Native_Banner >= 16) {
+        // Cycles through the list's ad IDs; an empty list makes get throw.
+        if (Glob.counter_fb_Native_Banner >= Glob.fb_Native_Banner_list.size()) {
             Glob.counter_fb_Native_Banner = 0;
         }
 
@@ -1953,8 +1960,8 @@ public class MainActivity extends BaseActivity implements OnClickAdsListner, OnI
     }
 
     private void google_native_banner() {
-        // Same 0 to 15 rotation as the Facebook banner, with its own counter in Glob.
-        if (Glob.counter_google_Banner >= 16) {
+        // Same rotation as the Facebook banner, with its own counter in Glob.
+        if (Glob.counter_google_Banner >= Glob.google_native_list.size()) {
             Glob.counter_google_Banner = 0;
         }
 
@@ -2656,10 +2663,15 @@ public class MainActivity extends BaseActivity implements OnClickAdsListner, OnI
 
     @Override
     protected void onDestroy() {
-        // Dismissing after destruction avoids keeping a window tied to this activity.
+        // Dismissing after destruction avoids keeping a window tied to this activity; the static
+        // exit dialog is also let go when it is this activity's, so it no longer holds it.
         super.onDestroy();
         if (progress != null && progress.isShowing()) {
             progress.dismiss();
+        }
+        if (dialogcutom != null && dialogcutom.getOwnerActivity() == this) {
+            dialogcutom.dismiss();
+            dialogcutom = null;
         }
     }
 

@@ -901,10 +901,10 @@ public class SettingsActivity extends BaseActivity {
      */
     public void nativead() {
 
-        // The shared counter wraps to 0 once it reaches 16. Valid indices are therefore 0 to 15,
-        // and the list needs at least 16 entries. Each call uses the current index and then
-        // advances it: a call at 15 uses entry 15 and leaves 16, so the next call uses entry 0.
-        if (Glob.counter_fb_Native >= 16) {
+        // The shared counter wraps to 0 once it reaches the list's size. Each call uses the
+        // current index and then advances it: with 16 entries, a call at 15 uses entry 15 and
+        // leaves 16, so the next call uses entry 0.
+        if (Glob.counter_fb_Native >= Glob.fb_Native_list.size()) {
             Glob.counter_fb_Native = 0;
         }
         Log.d("TAG", "FBNativeAdCount: " + Glob.counter_fb_Native);
@@ -1004,12 +1004,12 @@ public class SettingsActivity extends BaseActivity {
     ArrayList<DefaultBrowserModel> defaultbrowsersarraylist = new ArrayList<>();
 
     /**
-     * Google counterpart of nativead, with the same rotation over 16 entries of
+     * Google counterpart of nativead, with the same rotation over the entries of
      * Glob.google_native_list and the same use-then-advance order.
      */
     private void google_native_Large() {
 
-        if (Glob.counter_google_Native_Large >= 16) {
+        if (Glob.counter_google_Native_Large >= Glob.google_native_list.size()) {
             Glob.counter_google_Native_Large = 0;
         }
         Log.d("TAG", "google_native_LargeAdCount: " + Glob.counter_google_Native_Large);

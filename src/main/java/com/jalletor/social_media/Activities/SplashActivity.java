@@ -118,8 +118,8 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void getSplashData() {
-        // A failed request only shows its message in a toast. No fallback ids are set and no
-        // navigation happens from this listener.
+        // A failed request shows its message in a toast and goes on to Mainpage with the network
+        // that offline startup uses.
         StringRequest request = new StringRequest(Request.Method.GET, Glob._Start, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -367,11 +367,21 @@ public class SplashActivity extends AppCompatActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                // With no element read in full (no "data", none in it, or a key missing from the
+                // first), no interstitial or timer was set up, so startup goes on as offline.
+                if (interstitialAd == null) {
+                    Glob.interstitial_priority = "0";
+                    Glob.mLoadAds = "fb";
+                    init();
+                }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
+                Glob.interstitial_priority = "0";
+                Glob.mLoadAds = "fb";
+                init();
             }
         });
         // A new request queue is created on every call; nothing here keeps or reuses it.

@@ -117,8 +117,8 @@ public class CardViewDataAdapter extends RecyclerView.Adapter<CardViewDataAdapte
     }
     /**
      * Lowercases the name and capitalises the first letter of each space-separated word, e.g.
-     * "FACE book" becomes "Face Book". An empty word from a double space or an empty name throws
-     * StringIndexOutOfBoundsException at substring(0, 1).
+     * "FACE book" becomes "Face Book". An empty word from a double space or an empty name is
+     * skipped.
      */
     private String getCapsSentences(String tagName) {
         String[] splits = tagName.toLowerCase().split(" ");
@@ -130,8 +130,11 @@ public class CardViewDataAdapter extends RecyclerView.Adapter<CardViewDataAdapte
             if (j > 0 && eachWord.length() > 0) {
                 sb.append(" ");
             }
-            String cap = eachWord.substring(0, 1).toUpperCase() + eachWord.substring(1);
-            sb.append(cap);
+            // empty words (repeated spaces, empty name) have no first letter
+            if (eachWord.length() > 0) {
+                String cap = eachWord.substring(0, 1).toUpperCase() + eachWord.substring(1);
+                sb.append(cap);
+            }
         }
         return sb.toString();
     }

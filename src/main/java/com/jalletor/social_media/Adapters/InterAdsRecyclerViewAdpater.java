@@ -52,7 +52,6 @@ public class InterAdsRecyclerViewAdpater extends RecyclerView.Adapter<InterAdsRe
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, final int position) {
 
-        // A name with an empty word, or an empty name, makes getCapsSentences throw.
         viewHolder.appnametv.setText(getCapsSentences(teamlist.get(position).getApp_name()));
         try {
             Glide.with(context)
@@ -73,8 +72,7 @@ public class InterAdsRecyclerViewAdpater extends RecyclerView.Adapter<InterAdsRe
                 // With no "=" in the link, indexOf gives -1 and the whole link is used, e.g.
                 // "a.b?id=com.x" gives "com.x".
                 String subpackagename= str.substring(str.indexOf("=") + 1);
-                // String is immutable, so trim() here has no effect on subpackagename.
-                subpackagename.trim();
+                subpackagename = subpackagename.trim();
                 Log.e("youtubesfce" , subpackagename);
 
 
@@ -117,8 +115,11 @@ public class InterAdsRecyclerViewAdpater extends RecyclerView.Adapter<InterAdsRe
             if (j > 0 && eachWord.length() > 0) {
                 sb.append(" ");
             }
-            String cap = eachWord.substring(0, 1).toUpperCase() + eachWord.substring(1);
-            sb.append(cap);
+            // empty words (repeated spaces, empty name) have no first letter
+            if (eachWord.length() > 0) {
+                String cap = eachWord.substring(0, 1).toUpperCase() + eachWord.substring(1);
+                sb.append(cap);
+            }
         }
         return sb.toString();
     }

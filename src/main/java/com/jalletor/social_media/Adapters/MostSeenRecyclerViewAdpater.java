@@ -168,6 +168,7 @@ public MostSeenRecyclerViewAdpater(Context context, ArrayList<DBSocialMediaModel
                                     // Retry opens the page in WebViewActivity directly, not
                                     // through the listener used for an online first tap.
                                     if (connectionDetector.isConnectingToInternet()) {
+                                        dialog.dismiss();
                                         Intent intent = new Intent(context, WebViewActivity.class);
                                         intent.putExtra("loadurl", myModelClass.getApp_link());
                                         context.startActivity(intent);
@@ -230,6 +231,7 @@ public MostSeenRecyclerViewAdpater(Context context, ArrayList<DBSocialMediaModel
                                 @Override
                                 public void onClick(View v) {
                                     if (connectionDetector.isConnectingToInternet()) {
+                                        dialog.dismiss();
                                         Intent intent = new Intent(context, WebViewActivity.class);
                                         intent.putExtra("loadurl", myModelClass.getApp_link());
                                         context.startActivity(intent);
@@ -253,8 +255,7 @@ public MostSeenRecyclerViewAdpater(Context context, ArrayList<DBSocialMediaModel
         }
 
     /**
-     * Capitalises each space-separated word after lowercasing; an empty word, including an empty
-     * name, throws at substring(0, 1).
+     * Capitalises each space-separated word after lowercasing; empty words are skipped.
      */
     private String getCapsSentences(String tagName) {
         String[] splits = tagName.toLowerCase().split(" ");
@@ -266,8 +267,11 @@ public MostSeenRecyclerViewAdpater(Context context, ArrayList<DBSocialMediaModel
             if (j > 0 && eachWord.length() > 0) {
                 sb.append(" ");
             }
-            String cap = eachWord.substring(0, 1).toUpperCase() + eachWord.substring(1);
-            sb.append(cap);
+            // empty words (repeated spaces, empty name) have no first letter
+            if (eachWord.length() > 0) {
+                String cap = eachWord.substring(0, 1).toUpperCase() + eachWord.substring(1);
+                sb.append(cap);
+            }
         }
         return sb.toString();
     }

@@ -175,6 +175,7 @@ public class RecentSeenRecyclerViewAdpater extends RecyclerView.Adapter<RecentSe
                                 @Override
                                 public void onClick(View view) {
                                     if (connectionDetector.isConnectingToInternet()) {
+                                        dialog.dismiss();
                                         Intent intent1 = new Intent(context, WebViewActivity.class);
                                         // Retry opens the browser screen with this row's link
                                         // directly; the click listener is skipped on this path.
@@ -238,6 +239,7 @@ public class RecentSeenRecyclerViewAdpater extends RecyclerView.Adapter<RecentSe
                                 @Override
                                 public void onClick(View view) {
                                     if (connectionDetector.isConnectingToInternet()) {
+                                        dialog.dismiss();
                                         Intent intent1 = new Intent(context, WebViewActivity.class);
                                         intent1.putExtra("loadurl", myModelClass.getApp_link());
                                         context.startActivity(intent1);

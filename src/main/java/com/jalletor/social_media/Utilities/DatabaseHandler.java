@@ -149,6 +149,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                     socialMediaList.add(socialMediaModel);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         // return app list
         return socialMediaList;
     }
@@ -170,6 +171,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
         int count = cursor.getCount();
+        cursor.close();
         return count;
     }
 
@@ -199,6 +201,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 socialMediaList.add(socialMediaModel);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         // return app list
         return socialMediaList;
     }
@@ -261,7 +264,9 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         if (cursor != null)
             cursor.moveToFirst();
 
-        return new DBSocialMediaModel(Integer.parseInt(cursor.getString(0)),cursor.getString(1),cursor.getString(2),cursor.getString(3),cursor.getString(4),Integer.parseInt(cursor.getString(5)),Integer.parseInt(cursor.getString(6)),Long.parseLong(cursor.getString(7)));
+        DBSocialMediaModel socialMediaModel = new DBSocialMediaModel(Integer.parseInt(cursor.getString(0)),cursor.getString(1),cursor.getString(2),cursor.getString(3),cursor.getString(4),Integer.parseInt(cursor.getString(5)),Integer.parseInt(cursor.getString(6)),Long.parseLong(cursor.getString(7)));
+        cursor.close();
+        return socialMediaModel;
     }
 
 
@@ -291,6 +296,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                         socialMediaList.add(socialMediaModel);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         // return app list
         return socialMediaList;
     }
@@ -321,6 +327,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                     socialMediaList.add(socialMediaModel);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         // return app list
         return socialMediaList;
     }
@@ -350,6 +357,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                     socialMediaList.add(socialMediaModel);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         // return app list
         return socialMediaList;
     }
@@ -379,6 +387,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                     socialMediaList.add(socialMediaModel);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         // return app list
         return socialMediaList;
     }
