@@ -40,12 +40,12 @@ public final class b {
         // still locked keeps reporting off, and SCREEN_ON only re-sends the current state to the
         // listener.
         c = new BroadcastReceiver() {
-            public final void onReceive(Context paramContext, Intent paramIntent) {
-                String action = paramIntent.getAction();
+            public final void onReceive(Context context, Intent intent) {
+                String action = intent.getAction();
 
-                if ("android.intent.action.SCREEN_OFF".equals(paramIntent.getAction())) {
+                if ("android.intent.action.SCREEN_OFF".equals(action)) {
                     b.this.a(true);
-                } else if ("android.intent.action.USER_PRESENT".equals(paramIntent.getAction())) {
+                } else if ("android.intent.action.USER_PRESENT".equals(action)) {
                     b.this.a(false);
                 } else {
                     if ("android.intent.action.SCREEN_ON".equals(action)) {
@@ -56,12 +56,12 @@ public final class b {
                 }
             }
         };
-        IntentFilter localIntentFilter = new IntentFilter();
-        localIntentFilter.addAction("android.intent.action.SCREEN_OFF");
-        localIntentFilter.addAction("android.intent.action.SCREEN_ON");
-        localIntentFilter.addAction("android.intent.action.USER_PRESENT");
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("android.intent.action.SCREEN_OFF");
+        intentFilter.addAction("android.intent.action.SCREEN_ON");
+        intentFilter.addAction("android.intent.action.USER_PRESENT");
         // Requires a(Context) to have been called first, since b is the context used to register.
-        b.registerReceiver(c, localIntentFilter);
+        b.registerReceiver(c, intentFilter);
 
         // The flag is set before e() so later state changes are pushed; e() then gives every
         // session the current state right away.
