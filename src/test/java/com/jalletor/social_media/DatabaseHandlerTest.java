@@ -57,7 +57,7 @@ public class DatabaseHandlerTest extends AppTestBase {
         }
         hidden.removefromhide(context, "REDDIT");
         assertEquals(Arrays.asList("twitter", "facebook", "reddit", "linkedin"), names(db.getAllSocialMediaApp()));
-        assertEquals(5, db.getContactsCount());
+        assertEquals(5, db.getSocialMediaAppCount());
     }
 
     @Test

@@ -539,12 +539,12 @@ public class SettingsActivity extends BaseActivity {
 
                                     // Each row is read back from the database and rewritten. The
                                     // loop runs zero times when the table is empty.
-                                    List<DBSocialMediaModel> quizDataModelList = db.getAllSocialMediaApp();
-                                    Log.e("quizDataModelList", quizDataModelList.size() + "");
+                                    List<DBSocialMediaModel> socialMediaModelList = db.getAllSocialMediaApp();
+                                    Log.e("quizDataModelList", socialMediaModelList.size() + "");
 
 
-                                    for (int i = 0; i < quizDataModelList.size(); i++) {
-                                        DBSocialMediaModel sm = quizDataModelList.get(i);
+                                    for (int i = 0; i < socialMediaModelList.size(); i++) {
+                                        DBSocialMediaModel sm = socialMediaModelList.get(i);
                                         int mostcounter = sm.getMostcounter();
                                         // Only rows whose most-used count is 3 or more are rewritten.
                                         // The rewrite keeps every field, including the counter, and
@@ -635,13 +635,13 @@ public class SettingsActivity extends BaseActivity {
                                     // Rows are rewritten one at a time and nothing groups them
                                     // together. If the loop throws midway, some rows are cleared
                                     // and others are not.
-                                    List<DBSocialMediaModel> quizDataModelList = db.getAllSocialMediaApp();
-                                    Log.e("quizDataModelList", quizDataModelList.size() + "");
+                                    List<DBSocialMediaModel> socialMediaModelList = db.getAllSocialMediaApp();
+                                    Log.e("quizDataModelList", socialMediaModelList.size() + "");
 
 
-                                    for (int i = 0; i < quizDataModelList.size(); i++) {
+                                    for (int i = 0; i < socialMediaModelList.size(); i++) {
 
-                                        DBSocialMediaModel sm = quizDataModelList.get(i);
+                                        DBSocialMediaModel sm = socialMediaModelList.get(i);
 
                                         int recentcounter = sm.getCounter();
 
@@ -1026,7 +1026,7 @@ public class SettingsActivity extends BaseActivity {
                         // only one ad view is ever in the container.
                         UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater()
                                 .inflate(R.layout.google_native, null);
-                        populateUnifiedNativeAdView1(unifiedNativeAd, adView);
+                        populateUnifiedNativeAdView(unifiedNativeAd, adView);
                         nativeAdContainer.removeAllViews();
                         nativeAdContainer.addView(adView);
                     }
@@ -1047,8 +1047,8 @@ public class SettingsActivity extends BaseActivity {
      * Binds the assets of a loaded Google unified native ad to the google_native layout.
      * setNativeAd is called last, after every asset view has been assigned.
      */
-    private void populateUnifiedNativeAdView1(com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd,
-                                              UnifiedNativeAdView adView) {
+    private void populateUnifiedNativeAdView(com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd,
+                                             UnifiedNativeAdView adView) {
 
 
         // Get the video controller for the ad.

@@ -48,8 +48,8 @@ public class SplashActivity extends AppCompatActivity {
      * startup stalls.
      */
     public static final int RequestPermissionCode = 1;
-    // Set once Mainpage has been started, so the ad callbacks and the timer don't open it twice
-    private boolean mainpageStarted;
+    // Set once MainActivity has been started, so the ad callbacks and the timer don't open it twice
+    private boolean mainActivityStarted;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,7 +62,7 @@ public class SplashActivity extends AppCompatActivity {
             // list later selects "startapp".
             StartAppSDK.init(this, "YOUR_STARTAPP_APP_ID", true);
             // This turns off StartApp's own splash ad, so only this activity's flow decides when
-            // Mainpage opens.
+            // MainActivity opens.
             StartAppAd.disableSplash();
             ralewayfont = Typeface.createFromAsset(getAssets(), "ralewayfont.ttf");
             boldralway = Typeface.createFromAsset(getAssets(), "ralewaybold.ttf");
@@ -94,7 +94,7 @@ public class SplashActivity extends AppCompatActivity {
                     Glob.interstitial_priority = "0";
                     Glob.mLoadAds = "fb";
 
-                    // Offline startup waits 1000 ms and then opens Mainpage directly, without
+                    // Offline startup waits 1000 ms and then opens MainActivity directly, without
                     // init(), because no ad callback or timer can race it here.
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -118,8 +118,8 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void getSplashData() {
-        // A failed request shows its message in a toast and goes on to Mainpage with the network
-        // that offline startup uses.
+        // A failed request shows its message in a toast and goes on to MainActivity with the
+        // network that offline startup uses.
         StringRequest request = new StringRequest(Request.Method.GET, Glob._Start, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -311,9 +311,9 @@ public class SplashActivity extends AppCompatActivity {
                         }
 
                         // Both the ad callbacks and the timer below lead to init(), and init()
-                        // lets Mainpage start only once. For example, if the ad fails at 500 ms,
-                        // onAdFailedToLoad calls init() and opens Mainpage. The timer then fires
-                        // at 2000 ms and its init() call returns without doing anything.
+                        // lets MainActivity start only once. For example, if the ad fails at 500
+                        // ms, onAdFailedToLoad calls init() and opens MainActivity. The timer then
+                        // fires at 2000 ms and its init() call returns without doing anything.
                         interstitialAd = new InterstitialAd(SplashActivity.this);
                         interstitialAd.setAdUnitId(Glob.Interstitial);
                         interstitialAd.loadAd(new AdRequest.Builder().build());
@@ -390,12 +390,12 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void init() {
-        // This guard stops the ad callbacks and the timer from opening Mainpage twice and from
+        // This guard stops the ad callbacks and the timer from opening MainActivity twice and from
         // calling finish() more than once.
-        if (mainpageStarted) {
+        if (mainActivityStarted) {
             return;
         }
-        mainpageStarted = true;
+        mainActivityStarted = true;
         Intent intent = new Intent(SplashActivity.this, MainActivity.class);
         startActivity(intent);
         finish();
@@ -417,8 +417,8 @@ public class SplashActivity extends AppCompatActivity {
         if (requestCode == RequestPermissionCode && grantResults.length > 0) {
             // The index follows the order used in requestPermission(), where read storage is first
             // and write storage second.
-            boolean locationPermission = grantResults[0] == PackageManager.PERMISSION_GRANTED;
-            if (locationPermission) {
+            boolean readStoragePermission = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+            if (readStoragePermission) {
                 Log.e("permission:", "granted");
                 if (Glob.isOnline(SplashActivity.this)) {
                     getSplashData();
@@ -510,9 +510,9 @@ public class SplashActivity extends AppCompatActivity {
      * permission sends startup to the request dialog.
      */
     public boolean checkPermission() {
-        int FirstPermissionResult = ContextCompat.checkSelfPermission(getApplicationContext(), READ_EXTERNAL_STORAGE);
-        int SecondPermissionResult = ContextCompat.checkSelfPermission(getApplicationContext(), WRITE_EXTERNAL_STORAGE);
-        return FirstPermissionResult == PackageManager.PERMISSION_GRANTED && SecondPermissionResult == PackageManager.PERMISSION_GRANTED;
+        int readStorageResult = ContextCompat.checkSelfPermission(getApplicationContext(), READ_EXTERNAL_STORAGE);
+        int writeStorageResult = ContextCompat.checkSelfPermission(getApplicationContext(), WRITE_EXTERNAL_STORAGE);
+        return readStorageResult == PackageManager.PERMISSION_GRANTED && writeStorageResult == PackageManager.PERMISSION_GRANTED;
     }
 
 }

@@ -23,14 +23,14 @@ import java.util.ArrayList;
  */
 public class DefaultBrowserRecyclerViewAdpater extends RecyclerView.Adapter<DefaultBrowserRecyclerViewAdpater.ViewHolder>{
     Context context;
-    ArrayList<DefaultBrowserModel> teamlist;
+    ArrayList<DefaultBrowserModel> browserList;
     View view1;
     ViewHolder viewHolder1;
     private OnItemClickListener mListener;
 
-    public DefaultBrowserRecyclerViewAdpater(Context context, ArrayList<DefaultBrowserModel> teamlist) {
+    public DefaultBrowserRecyclerViewAdpater(Context context, ArrayList<DefaultBrowserModel> browserList) {
         try {
-            this.teamlist = teamlist;
+            this.browserList = browserList;
             this.context = context;
         }catch (Exception e){
             e.printStackTrace();
@@ -52,7 +52,7 @@ public class DefaultBrowserRecyclerViewAdpater extends RecyclerView.Adapter<Defa
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, final int position) {
 
-        viewHolder.browsername.setText(teamlist.get(position).getBrowsername());
+        viewHolder.browsername.setText(browserList.get(position).getBrowsername());
         viewHolder.browsername.setTypeface(SplashActivity.ralewayfont);
         // Only the name text reacts to taps, not the icon or the whole row; taps before a listener
         // is set are ignored.
@@ -76,13 +76,13 @@ public class DefaultBrowserRecyclerViewAdpater extends RecyclerView.Adapter<Defa
         }
         // getImage() must hold a numeric string, passed as an integer resource id; anything else
         // throws NumberFormatException.
-        Glide.with(context).load(Integer.valueOf(teamlist.get(position).getImage())).into(viewHolder.browserimage);
+        Glide.with(context).load(Integer.valueOf(browserList.get(position).getImage())).into(viewHolder.browserimage);
     }
 
 
     @Override
     public int getItemCount() {
-        return teamlist.size();
+        return browserList.size();
     }
 
 

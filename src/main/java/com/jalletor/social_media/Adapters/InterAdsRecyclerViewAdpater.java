@@ -25,14 +25,14 @@ import java.util.ArrayList;
  */
 public class InterAdsRecyclerViewAdpater extends RecyclerView.Adapter<InterAdsRecyclerViewAdpater.ViewHolder>{
     Context context;
-    ArrayList<InterAdsModel> teamlist;
+    ArrayList<InterAdsModel> interAdsList;
     View view1;
     ViewHolder viewHolder1;
 
 
-    public InterAdsRecyclerViewAdpater(Context context, ArrayList<InterAdsModel> teamlist) {
+    public InterAdsRecyclerViewAdpater(Context context, ArrayList<InterAdsModel> interAdsList) {
         try {
-            this.teamlist = teamlist;
+            this.interAdsList = interAdsList;
             this.context = context;
         }catch (Exception e){
             e.printStackTrace();
@@ -52,10 +52,10 @@ public class InterAdsRecyclerViewAdpater extends RecyclerView.Adapter<InterAdsRe
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, final int position) {
 
-        viewHolder.appnametv.setText(getCapsSentences(teamlist.get(position).getApp_name()));
+        viewHolder.appnametv.setText(getCapsSentences(interAdsList.get(position).getApp_name()));
         try {
             Glide.with(context)
-                    .load(teamlist.get(position).getImg_logo_url())
+                    .load(interAdsList.get(position).getImg_logo_url())
                     .placeholder(R.mipmap.ic_launcher)
                     .into(viewHolder.imageiv);
         } catch (NullPointerException e) {
@@ -68,7 +68,7 @@ public class InterAdsRecyclerViewAdpater extends RecyclerView.Adapter<InterAdsRe
             {
 
                 // Package name is taken from the text after "=" in the store link
-                String str =teamlist.get(position).getApp_link();
+                String str =interAdsList.get(position).getApp_link();
                 // With no "=" in the link, indexOf gives -1 and the whole link is used, e.g.
                 // "a.b?id=com.x" gives "com.x".
                 String subpackagename= str.substring(str.indexOf("=") + 1);
@@ -89,7 +89,7 @@ public class InterAdsRecyclerViewAdpater extends RecyclerView.Adapter<InterAdsRe
 
     @Override
     public int getItemCount() {
-        return teamlist.size();
+        return interAdsList.size();
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

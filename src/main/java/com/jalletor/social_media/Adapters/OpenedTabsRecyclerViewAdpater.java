@@ -26,12 +26,12 @@ public class OpenedTabsRecyclerViewAdpater extends RecyclerView.Adapter<OpenedTa
 
     View view1;
     ViewHolder viewHolder1;
-    ArrayList<String> teamlist;
+    ArrayList<String> tabsList;
     Context context;
 
-    public OpenedTabsRecyclerViewAdpater(Context context, ArrayList<String> teamlist) {
+    public OpenedTabsRecyclerViewAdpater(Context context, ArrayList<String> tabsList) {
         try {
-            this.teamlist = teamlist;
+            this.tabsList = tabsList;
             this.context = context;
 
         } catch (Exception e) {
@@ -57,7 +57,7 @@ public class OpenedTabsRecyclerViewAdpater extends RecyclerView.Adapter<OpenedTa
 
     @Override
     public void onBindViewHolder(ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
-        holder.linknametv.setText(teamlist.get(position));
+        holder.linknametv.setText(tabsList.get(position));
         holder.linknametv.setTypeface(SplashActivity.ralewayfont);
 
         SavePref savePref = new SavePref(context);
@@ -85,7 +85,7 @@ public class OpenedTabsRecyclerViewAdpater extends RecyclerView.Adapter<OpenedTa
             public void onClick(View view) {
                 // Removes the first entry equal to this row's text from the activity's tab list,
                 // so duplicate tab strings lose only one copy.
-                WebViewActivity.tabsarraylist.remove(teamlist.get( position));
+                WebViewActivity.tabsarraylist.remove(tabsList.get( position));
                 // The counter shows the new size of the activity's list, not this adapter's list.
                 WebViewActivity.openedtabstv.setText(WebViewActivity.tabsarraylist.size()+"");
                 // The dialog is closed instead of refreshing this list in place.
@@ -99,7 +99,7 @@ public class OpenedTabsRecyclerViewAdpater extends RecyclerView.Adapter<OpenedTa
 
     @Override
     public int getItemCount() {
-        return teamlist.size();
+        return tabsList.size();
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

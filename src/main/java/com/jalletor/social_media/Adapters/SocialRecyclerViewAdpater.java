@@ -28,12 +28,12 @@ public class SocialRecyclerViewAdpater extends RecyclerView.Adapter<SocialRecycl
 
     View view1;
     ViewHolder viewHolder1;
-    ArrayList<DBSocialMediaModel> teamlist;
+    ArrayList<DBSocialMediaModel> socialMediaList;
     Context context;
 
-    public SocialRecyclerViewAdpater(Context context, ArrayList<DBSocialMediaModel> teamlist) {
+    public SocialRecyclerViewAdpater(Context context, ArrayList<DBSocialMediaModel> socialMediaList) {
         try {
-            this.teamlist = teamlist;
+            this.socialMediaList = socialMediaList;
             this.context = context;
 
         } catch (Exception e) {
@@ -60,7 +60,7 @@ public class SocialRecyclerViewAdpater extends RecyclerView.Adapter<SocialRecycl
     public void onBindViewHolder(ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
         // Each bind re-reads the night-mode preference and starts a new image load into the
         // holder's view.
-        final DBSocialMediaModel model = teamlist.get(position);
+        final DBSocialMediaModel model = socialMediaList.get(position);
         holder.appnametv.setText(getCapsSentences(model.getApp_name()));
         holder.appnametv.setTypeface(SplashActivity.ralewayfont);
 
@@ -102,7 +102,7 @@ public class SocialRecyclerViewAdpater extends RecyclerView.Adapter<SocialRecycl
     }
     @Override
     public int getItemCount() {
-        return teamlist.size();
+        return socialMediaList.size();
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

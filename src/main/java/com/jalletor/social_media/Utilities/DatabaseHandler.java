@@ -75,11 +75,11 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
         // Column order here fixes the indexes 0 to 7 that every reader below uses; reordering or
         // inserting a column shifts them all.
-        String CREATE_CONTACTS_TABLE = "CREATE TABLE " + SOCIAL_MEDIA_TABLE + "("
+        String CREATE_SOCIAL_MEDIA_TABLE = "CREATE TABLE " + SOCIAL_MEDIA_TABLE + "("
                 + KEY_ID + " INTEGER PRIMARY KEY," + KEY_APP_ID + " TEXT,"
                 + KEY_APP_NAME + " TEXT," + KEY_APP_LINK + " TEXT,"
                 + KEY_APP_IMAGE + " TEXT," + KEY_COUNTER + " INTEGER," + KEY_MOST_COUNTER + " INTEGER," + KEY_DATE_COUNTER + " LONG" + ")";
-        db.execSQL(CREATE_CONTACTS_TABLE);
+        db.execSQL(CREATE_SOCIAL_MEDIA_TABLE);
     }
 
     // Upgrading database
@@ -103,18 +103,18 @@ public class DatabaseHandler extends SQLiteOpenHelper {
      * All CRUD(Create, Read, Update, Delete) Operations
      */
 
-    public void addSocialMediaAppData(DBSocialMediaModel user) {
+    public void addSocialMediaAppData(DBSocialMediaModel socialMediaModel) {
         // No uniqueness on appname, so adding the same app twice makes duplicate rows that the
         // name-keyed updates then change together.
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
-        values.put(KEY_APP_ID, user.getAppid());
-        values.put(KEY_APP_NAME, user.getApp_name());
-        values.put(KEY_APP_LINK, user.getApp_link());
-        values.put(KEY_APP_IMAGE, user.getImg_logo_url());
-        values.put(KEY_COUNTER, user.getCounter());
-        values.put(KEY_MOST_COUNTER, user.getMostcounter());
-        values.put(KEY_DATE_COUNTER, user.getDatecounter());
+        values.put(KEY_APP_ID, socialMediaModel.getAppid());
+        values.put(KEY_APP_NAME, socialMediaModel.getApp_name());
+        values.put(KEY_APP_LINK, socialMediaModel.getApp_link());
+        values.put(KEY_APP_IMAGE, socialMediaModel.getImg_logo_url());
+        values.put(KEY_COUNTER, socialMediaModel.getCounter());
+        values.put(KEY_MOST_COUNTER, socialMediaModel.getMostcounter());
+        values.put(KEY_DATE_COUNTER, socialMediaModel.getDatecounter());
 
         // Inserting Row
         db.insert(SOCIAL_MEDIA_TABLE, null, values);
@@ -154,10 +154,10 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         return socialMediaList;
     }
 
-    public void deleteContact(DBSocialMediaModel contact) {
+    public void deleteSocialMediaApp(DBSocialMediaModel socialMediaModel) {
         SQLiteDatabase db = this.getWritableDatabase();
         db.delete(SOCIAL_MEDIA_TABLE, KEY_ID + " = ?",
-                new String[] { String.valueOf(contact.getId())});
+                new String[] { String.valueOf(socialMediaModel.getId())});
         db.close();
     }
 
@@ -165,7 +165,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
      * Counts rows by loading them all through a cursor; hidden apps are included here, unlike in
      * the lists.
      */
-    public int getContactsCount() {
+    public int getSocialMediaAppCount() {
         // Select All Query
         String selectQuery = "SELECT  * FROM " + SOCIAL_MEDIA_TABLE;
         SQLiteDatabase db = this.getReadableDatabase();

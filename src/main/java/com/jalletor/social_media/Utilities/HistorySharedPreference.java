@@ -22,23 +22,23 @@ public class HistorySharedPreference {
 
 
         public static final String PREFS_NAME = "HistoyLinks";
-        public static final String FAVORITES = "Stories_Favorite";
+        public static final String HISTORY = "Stories_Favorite";
 
 
         /**
          * apply writes in the background; a read straight after still sees the new value from the
          * in-memory copy.
          */
-        public void saveFavorites(Context context, List<PojoOfJsonArray> favorites) {
+        public void saveHistory(Context context, List<PojoOfJsonArray> history) {
             SharedPreferences settings;
             SharedPreferences.Editor editor;
             settings = context.getSharedPreferences(PREFS_NAME,
                     Context.MODE_PRIVATE);
             editor = settings.edit();
             Gson gson = new Gson();
-            String jsonFavorites = gson.toJson(favorites);
-            editor.putString(FAVORITES, jsonFavorites);
-            Log.d("SharedPreference", "size: " + favorites.size() + " " + gson.toJson(favorites));
+            String jsonHistory = gson.toJson(history);
+            editor.putString(HISTORY, jsonHistory);
+            Log.d("SharedPreference", "size: " + history.size() + " " + gson.toJson(history));
             editor.apply();
         }
 
@@ -62,24 +62,24 @@ public class HistorySharedPreference {
         /**
          * Appends without checking for an equal entry, so the same item can appear many times.
          */
-        public void addtoHistory(Context context, PojoOfJsonArray product) {
-            List<PojoOfJsonArray> favorites = getHistory(context);
-            if (favorites == null)
-                favorites = new ArrayList<>();
-            favorites.add(product);
-            saveFavorites(context, favorites);
+        public void addtoHistory(Context context, PojoOfJsonArray item) {
+            List<PojoOfJsonArray> history = getHistory(context);
+            if (history == null)
+                history = new ArrayList<>();
+            history.add(item);
+            saveHistory(context, history);
         }
 
         /**
-         * Removes by position only; product is not used, and a pos outside the stored list throws
+         * Removes by position only; item is not used, and a pos outside the stored list throws
          * IndexOutOfBoundsException.
          */
-        public void removeHistory(Context context, PojoOfJsonArray product,int pos) {
-            ArrayList<PojoOfJsonArray> favorites = getHistory(context);
-            if (favorites != null) {
-                favorites.remove(pos);
+        public void removeHistory(Context context, PojoOfJsonArray item,int pos) {
+            ArrayList<PojoOfJsonArray> history = getHistory(context);
+            if (history != null) {
+                history.remove(pos);
                 Toast.makeText(context, "Video Removed From Favorites\n Refreshing", Toast.LENGTH_SHORT).show();
-                saveFavorites(context, favorites);
+                saveHistory(context, history);
             }
         }
 
@@ -99,11 +99,11 @@ public class HistorySharedPreference {
             settings = context.getSharedPreferences(PREFS_NAME,
                     Context.MODE_PRIVATE);
 
-            if (settings.contains(FAVORITES)) {
+            if (settings.contains(HISTORY)) {
                 Gson gson = new Gson();
                 Type type = new TypeToken<ArrayList<PojoOfJsonArray>>() {
                 }.getType();
-                return gson.fromJson(settings.getString(FAVORITES, null), type);
+                return gson.fromJson(settings.getString(HISTORY, null), type);
 
             } else {
                 Log.d("GetFavourites", settings.toString() + " null");
