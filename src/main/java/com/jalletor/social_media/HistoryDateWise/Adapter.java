@@ -51,12 +51,12 @@ public class Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // Only types 0 and 1 are handled; any other value from getType() leaves vh1 null, which
         // RecyclerView does not accept.
         switch (viewType) {
-            case 0:
+            case ListItem.TYPE_DATE:
                 View v1 = inflater.inflate(R.layout.itemsh, parent, false);
                 vh1 = new DateViewHolder(v1);
                 break;
 
-            case 1:
+            case ListItem.TYPE_GENERAL:
                 View v2 = inflater.inflate(R.layout.items, parent, false);
                 vh1 = new GeneralViewHolder(v2);
                 break;
@@ -72,17 +72,17 @@ public class Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
         switch (holder.getItemViewType()) {
-            case 0:
+            case ListItem.TYPE_DATE:
                 // The cast is valid only if every item whose getType() is 0 is a DateItem; the
                 // same holds for type 1 and GeneralItem further down.
                 final DateItem events_model = (DateItem) consolidatedList.get(position);
                 DateViewHolder dateViewHolder = (DateViewHolder) holder;
                 dateViewHolder.txtTitle.setText(events_model.getDate());
 
-                SavePref savePref = new SavePref(mContext);
+                new SavePref(mContext);
                 // Both branches set the same black color, so date headers look the same whether
                 // night mode is on or off.
-                if ((Boolean.valueOf(SavePref.getNightMode(PrefKeyConstant.shownightmode)))) {
+                if (SavePref.getNightMode(PrefKeyConstant.shownightmode)) {
                     dateViewHolder.txtTitle.setTextColor(mContext.getResources().getColor(R.color.black));
                 } else {
                     dateViewHolder.txtTitle.setTextColor(mContext.getResources().getColor(R.color.black));
@@ -91,17 +91,17 @@ public class Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 dateViewHolder.txtTitle.setTypeface(SplashActivity.boldralway);
                 break;
 
-            case 1:
+            case ListItem.TYPE_GENERAL:
                 final GeneralItem generalItem = (GeneralItem) consolidatedList.get(position);
                 GeneralViewHolder generalViewHolder = (GeneralViewHolder) holder;
                 // The entry's name is shown as the title and is also the value sent as "loadurl"
                 // when opening WebViewActivity, so it is used as the page address.
                 generalViewHolder.txtTitle.setText(generalItem.getPojoOfJsonArray().getName());
 
-                SavePref savePref1 = new SavePref(mContext);
+                new SavePref(mContext);
                 // Entry titles follow the stored night mode flag, using darktext when it is on and
                 // lighttext when it is off.
-                if ((Boolean.valueOf(SavePref.getNightMode(PrefKeyConstant.shownightmode)))) {
+                if (SavePref.getNightMode(PrefKeyConstant.shownightmode)) {
                     generalViewHolder.txtTitle.setTextColor(mContext.getResources().getColor(R.color.darktext));
                 } else {
                     generalViewHolder.txtTitle.setTextColor(mContext.getResources().getColor(R.color.lighttext));
@@ -114,7 +114,7 @@ public class Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // number of entry rows above this one; date headers are not counted.
                         int index = 0;
                         for (int i = 0; i < position; i++)
-                            if (consolidatedList.get(i).getType() == 1) index++;
+                            if (consolidatedList.get(i).getType() == ListItem.TYPE_GENERAL) index++;
                         historySharedPreference.removeHistory(mContext, generalItem.getPojoOfJsonArray(), index);
 
                         ((Activity) mContext).finish();
@@ -160,10 +160,10 @@ public class Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                     tv1.setTypeface(SplashActivity.ralewayfont);
                                     tv2.setTypeface(SplashActivity.ralewayfont);
 
-                                    SavePref savePref = new SavePref(mContext);
+                                    new SavePref(mContext);
                                     // The dialog background and both texts follow the same night
                                     // mode flag as the list rows.
-                                    if ((Boolean.valueOf(SavePref.getNightMode(PrefKeyConstant.shownightmode)))) {
+                                    if (SavePref.getNightMode(PrefKeyConstant.shownightmode)) {
                                         linearLayout.setBackgroundColor(mContext.getResources().getColor(R.color.darkbg));
                                         tv2.setTextColor(mContext.getResources().getColor(R.color.darktext));
                                         tv1.setTextColor(mContext.getResources().getColor(R.color.darktext));
@@ -227,8 +227,8 @@ public class Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                     tv1.setTypeface(SplashActivity.ralewayfont);
                                     tv2.setTypeface(SplashActivity.ralewayfont);
 
-                                    SavePref savePref = new SavePref(mContext);
-                                    if ((Boolean.valueOf(SavePref.getNightMode(PrefKeyConstant.shownightmode)))) {
+                                    new SavePref(mContext);
+                                    if (SavePref.getNightMode(PrefKeyConstant.shownightmode)) {
                                         linearLayout.setBackgroundColor(mContext.getResources().getColor(R.color.darkbg));
                                         tv2.setTextColor(mContext.getResources().getColor(R.color.darktext));
                                         tv1.setTextColor(mContext.getResources().getColor(R.color.darktext));
