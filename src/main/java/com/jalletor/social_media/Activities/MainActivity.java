@@ -477,9 +477,8 @@ public class MainActivity extends BaseActivity implements OnClickAdsListner, OnI
                     mDrawerLayout.closeDrawer(Gravity.LEFT);
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
                     intent = Intent.createChooser(intent, "Share via");
-                    Intent finalIntent = intent;
-                    finalIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(finalIntent);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(intent);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -504,8 +503,7 @@ public class MainActivity extends BaseActivity implements OnClickAdsListner, OnI
 
         // The cast to ArrayList relies on the database returning that concrete type. A different
         // List type would throw here.
-        List<DBSocialMediaModel> recentUsedlist = db.getRecentUsedAllSocialMediaApp();
-        ArrayList<DBSocialMediaModel> arrayList = (ArrayList<DBSocialMediaModel>) recentUsedlist;
+        ArrayList<DBSocialMediaModel> arrayList = (ArrayList<DBSocialMediaModel>) db.getRecentUsedAllSocialMediaApp();
 
         recentusedcard.setVisibility(View.GONE);
 
@@ -518,7 +516,7 @@ public class MainActivity extends BaseActivity implements OnClickAdsListner, OnI
             // set the adapter object to the Recyclerview
             recentrecyclerview.setAdapter(recentadapter);
 
-            Boolean showrecent = Boolean.valueOf(SavePref.getBool(PrefKeyConstant.showrecentused));
+            boolean showrecent = SavePref.getBool(PrefKeyConstant.showrecentused);
             if (showrecent) {
                 recentusedcard.setVisibility(View.VISIBLE);
             } else {
@@ -554,8 +552,7 @@ public class MainActivity extends BaseActivity implements OnClickAdsListner, OnI
         });
 
 
-        List<DBSocialMediaModel> mostused = db.getMostAllSocialMediaApp();
-        ArrayList<DBSocialMediaModel> arrayListmost = (ArrayList<DBSocialMediaModel>) mostused;
+        ArrayList<DBSocialMediaModel> arrayListmost = (ArrayList<DBSocialMediaModel>) db.getMostAllSocialMediaApp();
         mostusedcard.setVisibility(View.GONE);
 
         // Same rule as the recent card: data present and not hidden by the user.
@@ -565,7 +562,7 @@ public class MainActivity extends BaseActivity implements OnClickAdsListner, OnI
             mostseenadapter = new MostSeenRecyclerViewAdpater(MainActivity.this, arrayListmost, this);
             recyclerview3.setAdapter(mostseenadapter);
 
-            Boolean showmost = Boolean.valueOf(SavePref.getBool(PrefKeyConstant.showmostused));
+            boolean showmost = SavePref.getBool(PrefKeyConstant.showmostused);
             if (showmost) {
                 mostusedcard.setVisibility(View.VISIBLE);
             } else {
@@ -1190,17 +1187,14 @@ public class MainActivity extends BaseActivity implements OnClickAdsListner, OnI
                 if (!db.getAllSocialMediaApp().isEmpty()) {
                     String filterstatus = SavePref.getStr(PrefKeyConstant.ORDERBYONHOME);
                     if (filterstatus.equalsIgnoreCase("Priority")) {
-                        List<DBSocialMediaModel> dbSocialMediaModels2 = db.getAllSocialMediaApp();
-                        dbSocialMediaModels = (ArrayList<DBSocialMediaModel>) dbSocialMediaModels2;
+                        dbSocialMediaModels = (ArrayList<DBSocialMediaModel>) db.getAllSocialMediaApp();
                     }
                     if (filterstatus.equalsIgnoreCase("Name")) {
-                        List<DBSocialMediaModel> dbSocialMediaModels2 = db.getAsName();
-                        dbSocialMediaModels = (ArrayList<DBSocialMediaModel>) dbSocialMediaModels2;
+                        dbSocialMediaModels = (ArrayList<DBSocialMediaModel>) db.getAsName();
                     }
 
                     if (filterstatus.equalsIgnoreCase("Browsing History")) {
-                        List<DBSocialMediaModel> dbSocialMediaModels2 = db.getAsBrowsingHistory();
-                        dbSocialMediaModels = (ArrayList<DBSocialMediaModel>) dbSocialMediaModels2;
+                        dbSocialMediaModels = (ArrayList<DBSocialMediaModel>) db.getAsBrowsingHistory();
                     }
                     adapter = new RecyclerViewAdpater(MainActivity.this, dbSocialMediaModels);
                     recyclerview.setAdapter(adapter);
@@ -1274,16 +1268,13 @@ public class MainActivity extends BaseActivity implements OnClickAdsListner, OnI
 
                                             String filterstatus = dataProccessor.getStr(PrefKeyConstant.ORDERBYONHOME);
                                             if (filterstatus.equalsIgnoreCase("Priority")) {
-                                                List<DBSocialMediaModel> dbSocialMediaModels2 = db.getAllSocialMediaApp();
-                                                dbSocialMediaModels = (ArrayList<DBSocialMediaModel>) dbSocialMediaModels2;
+                                                dbSocialMediaModels = (ArrayList<DBSocialMediaModel>) db.getAllSocialMediaApp();
                                             }
                                             if (filterstatus.equalsIgnoreCase("Name")) {
-                                                List<DBSocialMediaModel> dbSocialMediaModels2 = db.getAsName();
-                                                dbSocialMediaModels = (ArrayList<DBSocialMediaModel>) dbSocialMediaModels2;
+                                                dbSocialMediaModels = (ArrayList<DBSocialMediaModel>) db.getAsName();
                                             }
                                             if (filterstatus.equalsIgnoreCase("Browsing History")) {
-                                                List<DBSocialMediaModel> dbSocialMediaModels2 = db.getAsBrowsingHistory();
-                                                dbSocialMediaModels = (ArrayList<DBSocialMediaModel>) dbSocialMediaModels2;
+                                                dbSocialMediaModels = (ArrayList<DBSocialMediaModel>) db.getAsBrowsingHistory();
                                             }
                                             adapter = new RecyclerViewAdpater(MainActivity.this, dbSocialMediaModels);
                                             recyclerview.setAdapter(adapter);
@@ -1364,16 +1355,13 @@ public class MainActivity extends BaseActivity implements OnClickAdsListner, OnI
 
                                             String filterstatus = dataProccessor.getStr(PrefKeyConstant.ORDERBYONHOME);
                                             if (filterstatus.equalsIgnoreCase("Priority")) {
-                                                List<DBSocialMediaModel> dbSocialMediaModels2 = db.getAllSocialMediaApp();
-                                                dbSocialMediaModels = (ArrayList<DBSocialMediaModel>) dbSocialMediaModels2;
+                                                dbSocialMediaModels = (ArrayList<DBSocialMediaModel>) db.getAllSocialMediaApp();
                                             }
                                             if (filterstatus.equalsIgnoreCase("Name")) {
-                                                List<DBSocialMediaModel> dbSocialMediaModels2 = db.getAsName();
-                                                dbSocialMediaModels = (ArrayList<DBSocialMediaModel>) dbSocialMediaModels2;
+                                                dbSocialMediaModels = (ArrayList<DBSocialMediaModel>) db.getAsName();
                                             }
                                             if (filterstatus.equalsIgnoreCase("Browsing History")) {
-                                                List<DBSocialMediaModel> dbSocialMediaModels2 = db.getAsBrowsingHistory();
-                                                dbSocialMediaModels = (ArrayList<DBSocialMediaModel>) dbSocialMediaModels2;
+                                                dbSocialMediaModels = (ArrayList<DBSocialMediaModel>) db.getAsBrowsingHistory();
                                             }
 
                                             adapter = new RecyclerViewAdpater(MainActivity.this, dbSocialMediaModels);
@@ -1452,16 +1440,13 @@ public class MainActivity extends BaseActivity implements OnClickAdsListner, OnI
             // was before.
             String filterstatus = SavePref.getStr(PrefKeyConstant.ORDERBYONHOME);
             if (filterstatus.equalsIgnoreCase("Priority")) {
-                List<DBSocialMediaModel> dbSocialMediaModels2 = db.getAllSocialMediaApp();
-                dbSocialMediaModels = (ArrayList<DBSocialMediaModel>) dbSocialMediaModels2;
+                dbSocialMediaModels = (ArrayList<DBSocialMediaModel>) db.getAllSocialMediaApp();
             }
             if (filterstatus.equalsIgnoreCase("Name")) {
-                List<DBSocialMediaModel> dbSocialMediaModels2 = db.getAsName();
-                dbSocialMediaModels = (ArrayList<DBSocialMediaModel>) dbSocialMediaModels2;
+                dbSocialMediaModels = (ArrayList<DBSocialMediaModel>) db.getAsName();
             }
             if (filterstatus.equalsIgnoreCase("Browsing History")) {
-                List<DBSocialMediaModel> dbSocialMediaModels2 = db.getAsBrowsingHistory();
-                dbSocialMediaModels = (ArrayList<DBSocialMediaModel>) dbSocialMediaModels2;
+                dbSocialMediaModels = (ArrayList<DBSocialMediaModel>) db.getAsBrowsingHistory();
             }
             // A new adapter replaces the old one, so a filter typed before the response arrives is
             // not reapplied.

@@ -74,9 +74,8 @@ public class DefaultBrowserRecyclerViewAdpater extends RecyclerView.Adapter<Defa
         }else {
             viewHolder.browsername.setTextColor(context.getResources().getColor(R.color.lighttext));
         }
-        // getImage() must hold a numeric string, passed as an integer resource id; anything else
-        // throws NumberFormatException.
-        Glide.with(context).load(Integer.valueOf(browserList.get(position).getImage())).into(viewHolder.browserimage);
+        // getImage() holds the icon's drawable resource id.
+        Glide.with(context).load(browserList.get(position).getImage()).into(viewHolder.browserimage);
     }
 
 

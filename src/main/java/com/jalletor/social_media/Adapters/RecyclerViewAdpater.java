@@ -36,7 +36,6 @@ public class RecyclerViewAdpater extends RecyclerView.Adapter<RecyclerViewAdpate
         try {
 
             this.context = context;
-            this.context = context;
             this.arrayList = arrayList;
             secondList = new ArrayList<>();
             // The copy taken here is the fixed source for every filter; later additions to the
